@@ -1,7 +1,7 @@
 package com.ixvivel.bitgangaservices;
 
-import a.b.k.k;
-import a.b.k.l;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -14,7 +14,7 @@ import android.webkit.WebViewClient;
 
 import app.shared.ui.ThemeManager;
 
-public class ContactActivity extends l {
+public class ContactActivity extends AppCompatActivity {
     public WebView webView;
     public ThemeManager themePrefs;
 
@@ -33,8 +33,8 @@ public class ContactActivity extends l {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_contact);
 
-        l().a("Contact Form");
-        l().c(true);
+        getSupportActionBar().setTitle("Contact Form");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         ConnectivityManager connectivityManager=(ConnectivityManager)getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo=connectivityManager.getActiveNetworkInfo();
@@ -42,23 +42,22 @@ public class ContactActivity extends l {
         // offline.
         boolean isConnected=networkInfo != null && networkInfo.isConnected();
         if (!isConnected) {
-            k.a_2 builder = new k.a_2(ContactActivity.this);
+            AlertDialog.Builder builder = new AlertDialog.Builder(ContactActivity.this);
 
-            builder.a_4.c = android.R.drawable.ic_dialog_alert;
-            builder.a_4.f = "Internet Connectivity Alert";
-            builder.a_4.h = "Please check your Internet Connection";
-            builder.a_4.i = "Close";
+            builder.setIcon(android.R.drawable.ic_dialog_alert);
+            builder.setTitle("Internet Connectivity Alert");
+            builder.setMessage("Please check your Internet Connection");
             // Closing the alert returns to the existing HomeActivity, clearing anything above it,
             // and finishes this screen so an empty form is never left behind.
-            builder.a_4.k=new DialogInterface.OnClickListener() {
+            builder.setPositiveButton("Close", new DialogInterface.OnClickListener() {
                 public void onClick(final DialogInterface dialog, final int id) {
                     Intent intent = new Intent(getApplicationContext(),HomeActivity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent);
                     finish();
                 }
-            };
-            k alert = builder.a();
+            });
+            AlertDialog alert = builder.create();
             alert.show();
 
         }

@@ -1,6 +1,6 @@
 package com.ixvivel.bitgangaservices;
 
-import a.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.Manifest;
 import android.app.ActivityOptions;
@@ -34,7 +34,7 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-public class HomeActivity extends l implements ServiceClickListener {
+public class HomeActivity extends AppCompatActivity implements ServiceClickListener {
 
     public ViewPager sliderPager;
     public TabLayout indicatorTabs;
@@ -152,7 +152,7 @@ public class HomeActivity extends l implements ServiceClickListener {
         // onServiceClick.
         ServiceAdapter serviceAdapter = new ServiceAdapter(this, serviceItems, this);
         servicesList.setAdapter(serviceAdapter);
-        servicesList.setLayoutManager(new LinearLayoutManager(RecyclerView.HORIZONTAL, false));
+        servicesList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
 
 
         // Asked up front so the call menu item can usually dial at once. Request code 1 is the

@@ -1,6 +1,6 @@
 package com.ixvivel.bitgangaservices;
 
-import a.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Context;
 import android.content.Intent;
@@ -24,7 +24,7 @@ import com.google.android.material.tabs.TabLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-public class MainActivity extends l {
+public class MainActivity extends AppCompatActivity {
     public Button nextButton, getStartedButton;
     public TabLayout tabIndicator;
     public ViewPager screenPager;
@@ -49,7 +49,7 @@ public class MainActivity extends l {
         // The onboarding pages are shown only until they have been completed once.
         if (isIntroOpened) {
 
-            Intent introIntent = new Intent(getApplicationContext(), IntroActivity.class);
+            Intent introIntent = new Intent(getApplicationContext(), HomeActivity.class);
 
             startActivity(introIntent);
             finish();
@@ -57,7 +57,7 @@ public class MainActivity extends l {
 
         setContentView(R.layout.activity_main);
 
-        l().d();
+        getSupportActionBar().hide();
         nextButton = findViewById(R.id.btn_next);
         getStartedButton = findViewById(R.id.btn_get_started);
         tabIndicator = findViewById(R.id.tab_indicator);
@@ -95,21 +95,21 @@ public class MainActivity extends l {
             }
         });
 
-        tabIndicator.a(new TabLayout.c() {
+        tabIndicator.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void b(TabLayout.g tab) {
-                if (tab.d == pages.size() - 1) {
+            public void onTabSelected(TabLayout.Tab tab) {
+                if (tab.getPosition() == pages.size() - 1) {
                     showLastPage();
 
                 }
             }
             @Override
-            public void a(TabLayout.g tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.g tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -117,7 +117,7 @@ public class MainActivity extends l {
         getStartedButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent introIntent = new Intent(getApplicationContext(), IntroActivity.class);
+                Intent introIntent = new Intent(getApplicationContext(), HomeActivity.class);
 
                 startActivity(introIntent);
 

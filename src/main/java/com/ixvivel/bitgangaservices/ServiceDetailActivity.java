@@ -1,6 +1,6 @@
 package com.ixvivel.bitgangaservices;
 
-import a.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.Manifest;
 import android.content.Intent;
@@ -22,7 +22,7 @@ import app.shared.ui.ThemeManager;
 
 import com.bumptech.glide.Glide;
 
-public class ServiceDetailActivity extends l {
+public class ServiceDetailActivity extends AppCompatActivity {
     public ImageView detailImage, detailCover;
     public TextView detailTitle, detailDesc;
     public ThemeManager themePrefs;
@@ -35,7 +35,7 @@ public class ServiceDetailActivity extends l {
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_service_detail);
-        l().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         bindServiceDetails();
     }
 
@@ -85,7 +85,7 @@ public class ServiceDetailActivity extends l {
 
         detailTitle = findViewById(R.id.detail_service_title);
         detailTitle.setText(Serviceasync_taskTitle);
-        l().a(Serviceasync_taskTitle);
+        getSupportActionBar().setTitle(Serviceasync_taskTitle);
 
         detailDesc = findViewById(R.id.detail_service_desc);
         detailDesc.setText(asyncTaskDetail);

@@ -1,6 +1,6 @@
 package com.ixvivel.bitgangaservices;
 
-import a.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.Manifest;
 import android.content.Intent;
@@ -20,7 +20,7 @@ import app.shared.ui.ThemeManager;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-public class SettingActivity extends l {
+public class SettingActivity extends AppCompatActivity {
     public Switch nightModeSwitch;
     public FloatingActionButton callFab;
     public ThemeManager themePrefs;
@@ -42,8 +42,8 @@ public class SettingActivity extends l {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting);
 
-        l().a("Settings");
-        l().c(true);
+        getSupportActionBar().setTitle("Settings");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 
         nightModeSwitch=findViewById(R.id.myswitch);

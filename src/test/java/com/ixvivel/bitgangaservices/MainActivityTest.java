@@ -1,0 +1,79 @@
+package com.ixvivel.bitgangaservices;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    private static MainActivity start() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private static void assertLastPageShown(MainActivity activity) {
+        assertEquals(2, activity.screenPager.getCurrentItem());
+        assertEquals(View.VISIBLE, activity.getStartedButton.getVisibility());
+        assertEquals(View.INVISIBLE, activity.nextButton.getVisibility());
+        assertEquals(View.INVISIBLE, activity.tabIndicator.getVisibility());
+        assertEquals(View.INVISIBLE, activity.skipButton.getVisibility());
+    }
+
+    @Test
+    public void nextPagesThroughTheOnboardingToGetStarted() {
+        MainActivity activity = start();
+        assertFalse(activity.getSupportActionBar().isShowing());
+        assertEquals(3, activity.tabIndicator.getTabCount());
+        TextView title = activity.screenPager.getChildAt(0).findViewById(R.id.page_title);
+        assertEquals("SOFTWARE DEVELOPMENT", title.getText().toString());
+
+        activity.nextButton.performClick();
+        assertEquals(1, activity.screenPager.getCurrentItem());
+        assertEquals(View.VISIBLE, activity.nextButton.getVisibility());
+        assertEquals(View.INVISIBLE, activity.getStartedButton.getVisibility());
+
+        activity.nextButton.performClick();
+        assertLastPageShown(activity);
+    }
+
+    @Test
+    public void skipAndTheLastTabShowGetStarted() {
+        MainActivity activity = start();
+        activity.skipButton.performClick();
+        assertLastPageShown(activity);
+
+        activity = start();
+        activity.tabIndicator.getTabAt(2).select();
+        assertLastPageShown(activity);
+    }
+
+    @Test
+    public void getStartedIsRememberedAndLaterLaunchesGoHome() {
+        MainActivity activity = start();
+        activity.skipButton.performClick();
+        activity.getStartedButton.performClick();
+
+        assertTrue(activity.getSharedPreferences("myPrefs", Context.MODE_PRIVATE).getBoolean("isIntroOpnend", false));
+        Intent home = shadowOf(activity).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+
+        MainActivity relaunched = start();
+        assertEquals(HomeActivity.class.getName(), shadowOf(relaunched).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(relaunched.isFinishing());
+    }
+}
