@@ -22,6 +22,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
+import java.util.function.BooleanSupplier;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -65,6 +67,15 @@ public class HomeActivityTest {
         assertEquals("tel:5550100199", call.getDataString());
     }
 
+    // Runs the main looper while other threads (the slider's Timer, Glide) work, until done or out of time.
+    static void idleUntil(BooleanSupplier done, long millis) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + millis;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     // Robolectric does not carry out navigateUpTo, so this checks that Up is taken and where it leads.
     static void assertUpLeadsHome(AppCompatActivity activity) {
         assertTrue(shadowOf(activity).clickMenuItem(android.R.id.home));
@@ -77,11 +88,7 @@ public class HomeActivityTest {
         assertEquals(4, home.sliderPager.getAdapter().getCount());
         assertEquals(4, home.indicatorTabs.getTabCount());
 
-        long deadline = System.currentTimeMillis() + 8000;
-        while (home.sliderPager.getCurrentItem() == 0 && System.currentTimeMillis() < deadline) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        idleUntil(() -> home.sliderPager.getCurrentItem() != 0, 8000);
         assertEquals(1, home.sliderPager.getCurrentItem());
 
         home.sliderPager.setCurrentItem(3);
@@ -106,11 +113,7 @@ public class HomeActivityTest {
         assertTrue(detail.detailDesc.getText().toString().startsWith("Acme Tech use high-class applications"));
         assertEquals("sharedName", detail.detailImage.getTransitionName());
         assertNotNull(detail.detailImage.getDrawable());
-        long deadline = System.currentTimeMillis() + 5000;
-        while (detail.detailCover.getDrawable() == null && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        idleUntil(() -> detail.detailCover.getDrawable() != null, 5000);
         assertNotNull(detail.detailCover.getDrawable());
         assertUpLeadsHome(detail);
     }
