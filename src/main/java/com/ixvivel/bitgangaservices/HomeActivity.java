@@ -41,6 +41,7 @@ public class HomeActivity extends AppCompatActivity implements ServiceClickListe
     public List<SliderItem> sliderItems;
     public RecyclerView servicesList;
     public ThemeManager themePrefs;
+    public Timer timer;
 
 
     @Override
@@ -85,7 +86,7 @@ public class HomeActivity extends AppCompatActivity implements ServiceClickListe
 
         // TimerTask runs on the Timer's own thread, so AutoSlideTask posts page changes to the UI
         // thread. The first slide comes after 3 s and then every 5 s.
-        Timer timer = new Timer();
+        timer = new Timer();
         timer.scheduleAtFixedRate(new AutoSlideTask(), 3000, 5000);
 
         // The pager is wired after its adapter is set, so the indicator gets one tab per slider
@@ -160,6 +161,13 @@ public class HomeActivity extends AppCompatActivity implements ServiceClickListe
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, 1);
         }
+    }
+
+    // Each creation starts its own Timer, so it ends with the screen that started it.
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 
     public boolean onCreateOptionsMenu(Menu menu) {

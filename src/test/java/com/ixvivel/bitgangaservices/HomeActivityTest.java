@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -83,8 +84,9 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void sliderMovesOnByItsTimerAndWraps() throws InterruptedException {
-        HomeActivity home = home();
+    public void sliderMovesOnByItsTimerAndWrapsUntilTheScreenCloses() throws InterruptedException {
+        ActivityController<HomeActivity> screen = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = screen.get();
         assertEquals(4, home.sliderPager.getAdapter().getCount());
         assertEquals(4, home.indicatorTabs.getTabCount());
 
@@ -95,6 +97,9 @@ public class HomeActivityTest {
         home.new AutoSlideTask().run();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, home.sliderPager.getCurrentItem());
+
+        screen.pause().stop().destroy();
+        assertThrows(IllegalStateException.class, () -> home.timer.schedule(home.new AutoSlideTask(), 0));
     }
 
     @Test
