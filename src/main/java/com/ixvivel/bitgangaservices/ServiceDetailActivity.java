@@ -40,10 +40,10 @@ public class ServiceDetailActivity extends AppCompatActivity {
     }
 
     @Override
-    public boolean onCreateOptionsMenu(Menu item) {
+    public boolean onCreateOptionsMenu(Menu menu) {
         MenuInflater menuInflater=getMenuInflater();
-        menuInflater.inflate(R.menu.last_menu,item);
-        return super.onCreateOptionsMenu(item);
+        menuInflater.inflate(R.menu.last_menu,menu);
+        return super.onCreateOptionsMenu(menu);
     }
     public boolean onOptionsItemSelected(MenuItem menuItem){
 
@@ -70,25 +70,25 @@ public class ServiceDetailActivity extends AppCompatActivity {
      */
     public void bindServiceDetails() {
 
-        String Serviceasync_taskTitle = getIntent().getExtras().getString("title");
-        String asyncTaskDetail = getIntent().getExtras().getString("imgDesc");
-        int asyncTaskImg = getIntent().getExtras().getInt("imgURL");
-        int asyncTaskCoverImg = getIntent().getExtras().getInt("imgCover");
+        String serviceTitle = getIntent().getExtras().getString("title");
+        String serviceDescription = getIntent().getExtras().getString("imgDesc");
+        int serviceImage = getIntent().getExtras().getInt("imgURL");
+        int serviceCoverImage = getIntent().getExtras().getInt("imgCover");
 
         detailImage = findViewById(R.id.detail_service_img);
         // Glide is bound to this activity, so the load is dropped when the activity is destroyed.
-        Glide.with(this).load(Integer.valueOf(asyncTaskImg)).into(detailImage);
-        detailImage.setImageResource(asyncTaskImg);
+        Glide.with(this).load(Integer.valueOf(serviceImage)).into(detailImage);
+        detailImage.setImageResource(serviceImage);
 
         detailCover = findViewById(R.id.detail_service_cover);
-        Glide.with(this).load(Integer.valueOf(asyncTaskCoverImg)).into(detailCover);
+        Glide.with(this).load(Integer.valueOf(serviceCoverImage)).into(detailCover);
 
         detailTitle = findViewById(R.id.detail_service_title);
-        detailTitle.setText(Serviceasync_taskTitle);
-        getSupportActionBar().setTitle(Serviceasync_taskTitle);
+        detailTitle.setText(serviceTitle);
+        getSupportActionBar().setTitle(serviceTitle);
 
         detailDesc = findViewById(R.id.detail_service_desc);
-        detailDesc.setText(asyncTaskDetail);
+        detailDesc.setText(serviceDescription);
 
         // The scale animation is attached only to the cover image.
         Animation animation= AnimationUtils.loadAnimation(this,R.anim.scale_animation);
