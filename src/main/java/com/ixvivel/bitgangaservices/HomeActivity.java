@@ -57,8 +57,8 @@ public class HomeActivity extends AppCompatActivity implements ServiceClickListe
 
         // For the shared-element animation, the target image in the detail layout must carry the
         // same transition name, "sharedName".
-        Bundle bounBundle = ActivityOptions.makeSceneTransitionAnimation(this, serviceImg, "sharedName").toBundle();
-        startActivity(intent, bounBundle);
+        Bundle options = ActivityOptions.makeSceneTransitionAnimation(this, serviceImg, "sharedName").toBundle();
+        startActivity(intent, options);
     }
 
     @Override

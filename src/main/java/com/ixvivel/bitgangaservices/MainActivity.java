@@ -49,9 +49,9 @@ public class MainActivity extends AppCompatActivity {
         // The onboarding pages are shown only until they have been completed once.
         if (isIntroOpened) {
 
-            Intent introIntent = new Intent(getApplicationContext(), HomeActivity.class);
+            Intent homeIntent = new Intent(getApplicationContext(), HomeActivity.class);
 
-            startActivity(introIntent);
+            startActivity(homeIntent);
             finish();
         }
 
@@ -117,9 +117,9 @@ public class MainActivity extends AppCompatActivity {
         getStartedButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent introIntent = new Intent(getApplicationContext(), HomeActivity.class);
+                Intent homeIntent = new Intent(getApplicationContext(), HomeActivity.class);
 
-                startActivity(introIntent);
+                startActivity(homeIntent);
 
                 // The flag is written only once "Get Started" is pressed. Skipping or swiping
                 // alone does not mark the onboarding as seen.

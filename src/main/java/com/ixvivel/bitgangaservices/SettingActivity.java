@@ -56,12 +56,12 @@ public class SettingActivity extends AppCompatActivity {
         }
         nightModeSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean onCheckedChanged) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // This writes the "NightMode" flag straight into ThemeManager's preferences, and
                 // commit stores it synchronously. The restarted screen's onCreate then reads the
                 // new value when choosing its theme.
                 SharedPreferences.Editor editor = themePrefs.preferences.edit();
-                editor.putBoolean("NightMode", onCheckedChanged);
+                editor.putBoolean("NightMode", isChecked);
                 editor.commit();
 
                 // Recreate the screen so the new theme is applied.
