@@ -62,7 +62,7 @@ public class ContactActivity extends AppCompatActivity {
 
         }
         else {
-            webView = (WebView) findViewById(R.id.webview1);
+            webView = findViewById(R.id.webview1);
             // Without a client, the WebView hands link navigation to an external browser.
             webView.setWebViewClient(new WebViewClient());
             // Passing true also clears the disk cache, so each visit fetches the form fresh.

@@ -44,7 +44,7 @@ public class MainActivity extends AppCompatActivity {
 
         // The key is spelled "isIntroOpnend", and markIntroSeen writes the same spelling. Both
         // must change together or the onboarding will show again.
-        boolean isIntroOpened = Boolean.valueOf(getApplicationContext().getSharedPreferences("myPrefs", Context.MODE_PRIVATE).getBoolean("isIntroOpnend", false));
+        boolean isIntroOpened = getApplicationContext().getSharedPreferences("myPrefs", Context.MODE_PRIVATE).getBoolean("isIntroOpnend", false);
 
         // The onboarding pages are shown only until they have been completed once.
         if (isIntroOpened) {

@@ -77,11 +77,11 @@ public class ServiceDetailActivity extends AppCompatActivity {
 
         detailImage = findViewById(R.id.detail_service_img);
         // Glide is bound to this activity, so the load is dropped when the activity is destroyed.
-        Glide.with(this).load(Integer.valueOf(serviceImage)).into(detailImage);
+        Glide.with(this).load(serviceImage).into(detailImage);
         detailImage.setImageResource(serviceImage);
 
         detailCover = findViewById(R.id.detail_service_cover);
-        Glide.with(this).load(Integer.valueOf(serviceCoverImage)).into(detailCover);
+        Glide.with(this).load(serviceCoverImage).into(detailCover);
 
         detailTitle = findViewById(R.id.detail_service_title);
         detailTitle.setText(serviceTitle);
