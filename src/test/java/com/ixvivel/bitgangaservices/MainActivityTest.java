@@ -3,10 +3,8 @@ package com.ixvivel.bitgangaservices;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -64,12 +62,11 @@ public class MainActivityTest {
         activity.getStartedButton.performClick();
 
         assertTrue(activity.getSharedPreferences("myPrefs", Context.MODE_PRIVATE).getBoolean("isIntroOpnend", false));
-        Intent home = shadowOf(activity).getNextStartedActivity();
-        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        HomeActivityTest.started(activity, HomeActivity.class);
         assertTrue(activity.isFinishing());
 
         MainActivity relaunched = start();
-        assertEquals(HomeActivity.class.getName(), shadowOf(relaunched).getNextStartedActivity().getComponent().getClassName());
+        HomeActivityTest.started(relaunched, HomeActivity.class);
         assertTrue(relaunched.isFinishing());
     }
 }
